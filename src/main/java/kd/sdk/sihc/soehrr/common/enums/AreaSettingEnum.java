@@ -1,0 +1,7 @@
+package kd.sdk.sihc.soehrr.common.enums;
+
+/**
+ * 区域类型
+ */
+public enum AreaSettingEnum {
+}

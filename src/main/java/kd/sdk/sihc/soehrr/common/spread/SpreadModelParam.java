@@ -1,0 +1,7 @@
+package kd.sdk.sihc.soehrr.common.spread;
+
+/**
+ * 模板信息
+ */
+public class SpreadModelParam {
+}

@@ -1,0 +1,15 @@
+/* Stand-in for the host platform that loads the SDK, written from the SDK's calls; not the platform's code. */
+package kd.bos.dataentity.entity;
+
+/** The type of a record: only its entity name, as records here are schemaless. */
+public class DynamicObjectType {
+    private final String name;
+
+    public DynamicObjectType(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the host platform that loads the SDK, written from the SDK's calls; not the platform's code. */
+package kd.bos.fileservice;
+
+import java.io.InputStream;
+
+public interface FileService {
+    InputStream getInputStream(String url);
+}
