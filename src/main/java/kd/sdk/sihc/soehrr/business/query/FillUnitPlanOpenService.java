@@ -3,8 +3,8 @@
  * and report classification. It keeps plans whose status is "C" and scene is "A", and that have an
  * entry for at least one of the given execution units. A single lazily created instance is
  * returned by getInstance. queryInsteadUnit walks each plan's entry rows and maps each requested
- * execution unit id to the base data objects of its substitute units. queryMsgNotifiers runs the
- * same query but builds nothing from the result.
+ * execution unit id to the base data objects of its substitute units. queryMsgNotifiers does the
+ * same with the notifiers of each entry row.
  */
 package kd.sdk.sihc.soehrr.business.query;
 
@@ -80,17 +80,16 @@ public class FillUnitPlanOpenService {
     }
 
     /**
-     * 查询基本信息方案的消息通知人,当前只执行查询,返回空映射
+     * 查询基本信息方案的消息通知人
      *
      * @param disunitId      行政组织
      * @param reportClassId  报表分类
      * @param exeunitIds     执行统计组织列表
-     * @return 空映射
+     * @return 执行统计组织id - 消息通知人列表
      */
     public Map<Long, List<DynamicObject>> queryMsgNotifiers(long disunitId, long reportClassId, List<Long> exeunitIds) {
         HRBaseServiceHelper insHelper = new HRBaseServiceHelper("soehrr_fillunitplan");
-        // The loaded object is thrown away, so the result does not depend on what the query finds.
-        insHelper.loadDynamicObject(new QFilter("disunit", "=", disunitId)
+        DynamicObject[] dynamicObjects = insHelper.loadDynamicObjectArray(new QFilter("disunit", "=", disunitId)
                 .and("entryentity.exeunit", "in", exeunitIds)
                 .and("reportclassify.fbasedataid_id", "=", reportClassId)
                 .and("enable", "=", "1")
@@ -98,6 +97,16 @@ public class FillUnitPlanOpenService {
                 .and("scene", "=", "A")
                 .toArray());
         Map<Long, List<DynamicObject>> map = new HashMap<>();
+        Arrays.asList(dynamicObjects).forEach(obj -> obj.getDynamicObjectCollection("entryentity").forEach(entryObj -> {
+            // As in queryInsteadUnit: only requested units, each "msgnotifiers" row wraps one
+            // notifier in "fbasedataid", and the last matching row wins.
+            if (!exeunitIds.contains(entryObj.getLong("exeunit.id"))) {
+                return;
+            }
+            List<DynamicObject> notifiers = new ArrayList<>();
+            entryObj.getDynamicObjectCollection("msgnotifiers").forEach(msg -> notifiers.add(msg.getDynamicObject("fbasedataid")));
+            map.put(entryObj.getLong("exeunit.id"), notifiers);
+        }));
         return map;
     }
 }

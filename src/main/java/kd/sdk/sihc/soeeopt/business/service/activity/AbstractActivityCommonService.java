@@ -118,7 +118,7 @@ public abstract class AbstractActivityCommonService {
             return;
         }
         // 2. 获取活动实例ID集合
-        List<Long> taskIds = Arrays.stream(data).map(d -> d.getLong("instanceid")).collect(Collectors.toList());
+        List<Long> taskIds = Arrays.stream(data).map(d -> d.getLong("activityins")).collect(Collectors.toList());
         if (taskIds != null && !taskIds.isEmpty()) {
 
             LOG.info("AbstractActivityBillCommonService.batchTerminateTask - taskIds: {}", taskIds);
@@ -145,7 +145,7 @@ public abstract class AbstractActivityCommonService {
         HRBaseServiceHelper serviceHelper = HRBaseServiceHelper.create(entityNumber);
 
         // 筛选条件：业务单据id + 活动状态不为1、2
-        QFilter idQF = new QFilter("appremregid", "in", bizBillIds);
+        QFilter idQF = new QFilter("bizbillid", "in", bizBillIds);
         // Example: bill ids [10, 11] with activities in status "0", "1" and "2" return only the
         // status "0" row, because both other values are excluded.
         List<String> statusList = new ArrayList<>(2);
