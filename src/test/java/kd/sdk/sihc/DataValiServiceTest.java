@@ -193,21 +193,24 @@ public class DataValiServiceTest {
         assertEquals(expected, new ReportXcQueryService().queryByFillTask(tasks[0]));
     }
 
-    // J10, J14: a summary report, org and cost from its spread content, income from two files in batches
+    // J10, J14: a summary report, cost from its spread content, org and income from file entries, income in batches
     @Test
     public void dataVali4SumReportReadsSpreadContentAndFileEntries() throws IOException {
+        Host.save("soehrr_rpttplarea", "reportconfid", Host.ORG, "areatype", "2", "areapoint", "B3:D10");
         Host.save("soehrr_rpttplarea", "reportconfid", Host.INCOME, "areatype", "2", "areapoint", "B3:D10");
-        DynamicObject sumReport = Host.save("soehrr_sumreports", "trepcontent_tag", Host.spread("ORG", TWO_ROWS, "COST", TWO_ROWS),
-                "recordjson_tag", "{\"ORG\":{\"fillArea\":\"B3:D4\"},\"COST\":{\"fillArea\":\"B3:D4\"},\"INCOME\":{}}");
+        DynamicObject sumReport = Host.save("soehrr_sumreports", "trepcontent_tag", Host.spread("COST", TWO_ROWS),
+                "recordjson_tag", "{\"COST\":{\"fillArea\":\"B3:D4\"},\"INCOME\":{}}");
         file(sumReport, "fileentryentity", "INCOME", 3, 1);
+        file(sumReport, "fileentryentity", "ORG", 1, 3);
         file(sumReport, "fileentryentity", "INCOME", 1, 2);
         BODIES.clear();
         List<ReportXcDataValiResult> results = new DataValiService().dataVali4SumReport(sumReport.getLong("id"));
 
         assertEquals(Arrays.asList(1, 0), BODIES.stream().map(b -> b.get("uploadFinish")).collect(Collectors.toList()));
-        assertEquals(Arrays.asList("2", "3"), rowsSent(BODIES.get(1), "orgList"));
+        assertEquals(Arrays.asList("3", "4", "5"), rowsSent(BODIES.get(1), "orgList"));
+        assertEquals(Arrays.asList("2", "3"), rowsSent(BODIES.get(1), "costList"));
         assertEquals(Arrays.asList("5"), rowsSent(BODIES.get(1), "inComeList"));
-        assertEquals(Arrays.asList("0 ORG 机构表1 4 orgList:2", "0 COST 成本表2 4 costList:2", "0 INCOME 薪酬表3 6 inComeList:1"), describe(results));
+        assertEquals(Arrays.asList("0 ORG 机构表1 6 orgList:3", "0 COST 成本表2 4 costList:2", "0 INCOME 薪酬表3 6 inComeList:1"), describe(results));
     }
 
     // J14: the summary report's fill areas by sheet, its period from its first fill task, and its loading by id
