@@ -24,7 +24,7 @@ public class BusinessDataServiceHelper {
 
     public static DynamicObject[] load(String entityName, String selectFields, QFilter[] filters) {
         return table(entityName).values().stream()
-                .filter(obj -> filters == null || Arrays.stream(filters).allMatch(filter -> filter.matches(obj)))
+                .filter(obj -> Arrays.stream(filters).allMatch(filter -> filter.matches(obj)))
                 .toArray(DynamicObject[]::new);
     }
 
