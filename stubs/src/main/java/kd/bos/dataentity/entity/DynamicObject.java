@@ -37,8 +37,7 @@ public class DynamicObject implements Serializable {
             return ref instanceof DynamicObject ? ((DynamicObject) ref).get(name.substring(dot + 1)) : null;
         }
         if (!values.containsKey(name) && name.endsWith("_id")) {
-            Object ref = get(name.substring(0, name.length() - 3));
-            return ref instanceof DynamicObject ? ((DynamicObject) ref).get("id") : ref;
+            return idOf(get(name.substring(0, name.length() - 3)));
         }
         return values.get(name);
     }
