@@ -196,8 +196,8 @@ public class DataValiServiceTest {
     // J10, J14: a summary report, cost from its spread content, org and income from file entries, income in batches
     @Test
     public void dataVali4SumReportReadsSpreadContentAndFileEntries() throws IOException {
-        Host.save("soehrr_rpttplarea", "reportconfid", Host.ORG, "areatype", "2", "areapoint", "B3:D10");
-        Host.save("soehrr_rpttplarea", "reportconfid", Host.INCOME, "areatype", "2", "areapoint", "B3:D10");
+        Host.save("soehrr_rpttplarea", "reportconfid", Host.ORG, "areatype", "2", "areapoint", "2:1:8:3");
+        Host.save("soehrr_rpttplarea", "reportconfid", Host.INCOME, "areatype", "2", "areapoint", "2:1:8:3");
         DynamicObject sumReport = Host.save("soehrr_sumreports", "trepcontent_tag", Host.spread("COST", TWO_ROWS),
                 "recordjson_tag", "{\"COST\":{\"fillArea\":\"B3:D4\"},\"INCOME\":{}}");
         file(sumReport, "fileentryentity", "INCOME", 3, 1);

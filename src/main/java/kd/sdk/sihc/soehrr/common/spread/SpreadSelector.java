@@ -1,6 +1,7 @@
 /*
- * A rectangular range of a sheet, rows and columns counted from zero: "F4:Y39" starts at row 3,
- * column 5 and ends at row 38, column 24.
+ * A rectangular range of a sheet, rows and columns counted from zero, given in one of two forms:
+ * the A1 range "F4:Y39" starts at row 3, column 5 and ends at row 38, column 24; the template area
+ * point "row:col:rowCount:colCount", such as "3:5:36:20", names the same cells.
  */
 package kd.sdk.sihc.soehrr.common.spread;
 
@@ -12,6 +13,13 @@ public class SpreadSelector {
 
     public SpreadSelector(String area) {
         String[] cells = area.split(":");
+        if (cells.length == 4) {
+            this.startRow = Integer.parseInt(cells[0]);
+            this.startCol = Integer.parseInt(cells[1]);
+            this.endRow = startRow + Integer.parseInt(cells[2]) - 1;
+            this.endCol = startCol + Integer.parseInt(cells[3]) - 1;
+            return;
+        }
         this.startRow = row(cells[0]);
         this.startCol = col(cells[0]);
         this.endRow = row(cells[1]);
