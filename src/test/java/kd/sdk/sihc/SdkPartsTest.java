@@ -45,6 +45,7 @@ import kd.sdk.sihc.soehrr.common.report.dto.RapidAccessDto;
 import kd.sdk.sihc.soehrr.common.report.dto.ReverseCheckDto;
 import kd.sdk.sihc.soehrr.extpoint.impl.DefDataSourceHandleService;
 import kd.sdk.sihc.soehrr.extpoint.sumreport.SumDataResponse;
+import kd.sihc.soehrr.business.domain.largedetail.LargeDetailRptUpdateService;
 
 import org.junit.Test;
 
@@ -56,6 +57,9 @@ public class SdkPartsTest {
         Object service = ServiceFactory.getService(DefDataSourceHandleService.class);
         assertTrue(service instanceof DefDataSourceHandleService);
         assertSame(service, ServiceFactory.getService(DefDataSourceHandleService.class));
+        Object mapped = ServiceFactory.getService("ILargeDetailRptUpdateService");
+        assertTrue(mapped instanceof LargeDetailRptUpdateService);
+        assertSame(mapped, ServiceFactory.getService("ILargeDetailRptUpdateService"));
         try {
             ServiceFactory.getService("IUnknownService");
             throw new AssertionError("no exception");
