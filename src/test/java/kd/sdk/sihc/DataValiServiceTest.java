@@ -10,12 +10,14 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.servicehelper.DispatchServiceHelper;
@@ -24,6 +26,7 @@ import kd.sdk.sihc.soehrr.business.datavali.ReportXcQueryService;
 import kd.sdk.sihc.soehrr.business.datavali.RptTplXcQueryService;
 import kd.sdk.sihc.soehrr.business.datavali.SumReportXcQueryService;
 import kd.sdk.sihc.soehrr.common.constants.filltask.DataValiConstant;
+import kd.sdk.sihc.soehrr.common.datavali.DataValiOrg;
 import kd.sdk.sihc.soehrr.common.datavali.ReportXcDataValiResult;
 
 import org.apache.commons.lang3.tuple.Pair;
@@ -213,20 +216,74 @@ public class DataValiServiceTest {
         assertEquals(Arrays.asList("0 ORG 机构表1 6 orgList:3", "0 COST 成本表2 4 costList:2", "0 INCOME 薪酬表3 6 inComeList:1"), describe(results));
     }
 
-    // J14: the summary report's fill areas by sheet, its period from its first fill task, and its loading by id
+    // J9, J10: with one template's rows missing, no income batch is sent, and nothing comes back
+    @Test
+    public void noBatchIsSentWhileATemplateIsMissing() throws IOException {
+        DynamicObject period = period("六月");
+        DynamicObject orgTask = Host.save("soehrr_filltask", "hatchsolution", 0, "reporttype", "0", "trepcontent_tag", Host.spread("ORG", TWO_ROWS));
+        DynamicObject costTask = Host.save("soehrr_filltask", "hatchsolution", 0, "reporttype", "1");
+        DynamicObject task = Host.save("soehrr_filltask", "reporttype", "1");
+        report(orgTask.getLong("id"), Host.ORG, "2037", period, "");
+        report(costTask.getLong("id"), Host.COST, "2037", period, "B3:D10");
+        report(task.getLong("id"), Host.INCOME, "2037", period, "B3:D10");
+        file(costTask, "entryentity", "COST", 1, 2);
+        file(task, "entryentity", "INCOME", 1, 2);
+        file(task, "entryentity", "INCOME", 3, 1);
+        Host.save("soehrr_rpttplarea", "reportconfid", Host.INCOME, "areatype", "2", "areapoint", "2:1:8:3");
+        DynamicObject sumReport = Host.save("soehrr_sumreports", "trepcontent_tag", Host.spread("ORG", TWO_ROWS),
+                "recordjson_tag", "{\"ORG\":{\"fillArea\":\"B3:D4\"}}");
+        file(sumReport, "fileentryentity", "COST", 1, 2);
+        file(sumReport, "fileentryentity", "INCOME", 1, 2);
+        file(sumReport, "fileentryentity", "INCOME", 3, 1);
+        BODIES.clear();
+
+        assertTrue(new DataValiService().dataVali(task.getLong("id")).isEmpty());
+        assertTrue(new DataValiService().dataVali4SumReport(sumReport.getLong("id")).isEmpty());
+        assertTrue(BODIES.isEmpty());
+    }
+
+    // J13, J14: a detail file left unread past the row cap is closed
+    @Test
+    public void detailFileReadersCloseTheFileAtTheRowCap() throws IOException {
+        DynamicObject task = Host.save("soehrr_filltask");
+        report(task.getLong("id"), Host.INCOME, "2038", period("七月"), "B3:D10");
+        Path csv = files.resolve(file(task, "entryentity", "INCOME", 1, 5002).getString("url")).toRealPath();
+        DynamicObject sumReport = Host.save("soehrr_sumreports");
+        Host.save("soehrr_rpttplarea", "reportconfid", Host.INCOME, "areatype", "2", "areapoint", "2:1:8:3");
+        Path sumCsv = files.resolve(file(sumReport, "fileentryentity", "INCOME", 1, 5002).getString("url")).toRealPath();
+
+        assertEquals(5001, new ReportXcQueryService().getXcReportFileData(task, DataValiConstant.incomeTplId).get(DataValiConstant.incomeTplId).size());
+        assertEquals(5001, new SumReportXcQueryService().getXcReportFileData(sumReport, DataValiConstant.incomeTplId).get(DataValiConstant.incomeTplId).size());
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            assertTrue(fds.noneMatch(fd -> isLinkTo(fd, csv) || isLinkTo(fd, sumCsv)));
+        }
+    }
+
+    static boolean isLinkTo(Path link, Path target) {
+        try {
+            return Files.readSymbolicLink(link).equals(target);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    // J14: the summary report's fill areas by sheet, its rows read with an empty row in the area, its period from its first fill task, and its loading by id
     @Test
     public void sumReportQueriesReadTheReportAndItsFillTasks() {
         DynamicObject task = Host.save("soehrr_filltask");
         report(task.getLong("id"), Host.ORG, "2036", period("五月"), "B3:D4");
-        DynamicObject sumReport = Host.save("soehrr_sumreports", "recordjson_tag", "{\"ORG\":{\"fillArea\":\"B3:D4\"},\"COST\":{}}");
+        DynamicObject sumReport = Host.save("soehrr_sumreports", "trepcontent_tag", Host.spread("ORG", TWO_ROWS),
+                "recordjson_tag", "{\"ORG\":{\"fillArea\":\"B3:D5\"},\"COST\":{}}");
         Host.entry(sumReport, "entryentity", "filltask", task.getLong("id"));
         long id = sumReport.getLong("id");
         SumReportXcQueryService service = new SumReportXcQueryService();
 
         Map<String, String> areas = new HashMap<>();
-        areas.put("ORG", "B3:D4");
+        areas.put("ORG", "B3:D5");
         areas.put("COST", null);
         assertEquals(areas, SumReportXcQueryService.getFillAreaBySum(sumReport));
+        Map<Long, List<DataValiOrg>> rows = service.getXcReportSpreadData(sumReport, Arrays.asList(DataValiConstant.orgTplId));
+        assertEquals(Arrays.asList("2", "3", "4"), rows.get(DataValiConstant.orgTplId).stream().map(row -> row.getUuid().split("-")[0]).collect(Collectors.toList()));
         assertEquals(Pair.of("2036", "五月"), service.queryBelongPeriod(id));
         assertEquals(1, service.querySumReportByIds(Arrays.asList(id)).length);
         assertEquals(3, service.queryByIncomeFillTask(id).values().stream().filter(v -> v.equals(id)).count());

@@ -45,13 +45,14 @@ import kd.sdk.sihc.soehrr.common.report.dto.RapidAccessDto;
 import kd.sdk.sihc.soehrr.common.report.dto.ReverseCheckDto;
 import kd.sdk.sihc.soehrr.extpoint.impl.DefDataSourceHandleService;
 import kd.sdk.sihc.soehrr.extpoint.sumreport.SumDataResponse;
+import kd.sihc.soehrr.business.domain.largedetail.ILargeDetailRptUpdateService;
 import kd.sihc.soehrr.business.domain.largedetail.LargeDetailRptUpdateService;
 
 import org.junit.Test;
 
 public class SdkPartsTest {
 
-    // J8: one instance per class name; an unknown name throws with the name in the message
+    // J8: one instance per class name, a mapped interface resolving to its implementation; an unknown name throws with the name in the message
     @Test
     public void serviceFactoryKeepsOneInstancePerClass() {
         Object service = ServiceFactory.getService(DefDataSourceHandleService.class);
@@ -60,6 +61,7 @@ public class SdkPartsTest {
         Object mapped = ServiceFactory.getService("ILargeDetailRptUpdateService");
         assertTrue(mapped instanceof LargeDetailRptUpdateService);
         assertSame(mapped, ServiceFactory.getService("ILargeDetailRptUpdateService"));
+        assertSame(mapped, ServiceFactory.getService(ILargeDetailRptUpdateService.class));
         try {
             ServiceFactory.getService("IUnknownService");
             throw new AssertionError("no exception");

@@ -34,9 +34,9 @@ public class ServiceFactory {
      * @return 服务接口的实现类
      */
     public static <T> T getService(Class<T> clazz) {
-        // Uses the interface's fully qualified name as the key, so it bypasses SERVICE_MAP; the
-        // cast to T is unchecked.
-        return (T) TypesContainer.getOrRegisterSingletonInstance(clazz.getName());
+        // An interface named in SERVICE_MAP resolves to its mapped implementation; any other class
+        // is created under its own fully qualified name. The cast to T is unchecked.
+        return (T) TypesContainer.getOrRegisterSingletonInstance(SERVICE_MAP.getOrDefault(clazz.getSimpleName(), clazz.getName()));
     }
 
     /**

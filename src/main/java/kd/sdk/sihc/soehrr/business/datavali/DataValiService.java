@@ -199,7 +199,7 @@ public class DataValiService implements IDataValiService {
                             .sum();
                     // Each pass replaces the income list in params with the next chunk, since
                     // putAll overwrites the same key. The batch sender reads the organisation and
-                    // cost lists from params, so both must already be there.
+                    // cost lists from params, so a chunk is sent only when both are there.
                     for (int i = 0; i < xcFileEntities.size(); i++) {
                         DynamicObject xcFileEntity = xcFileEntities.get(i);
                         Map<Long, List<Object>> xcReportFileData = new ReportXcQueryService().getXcReportFileData((fillTaskObj.getLong("id")), xcTplId, xcFileEntity);
@@ -213,7 +213,9 @@ public class DataValiService implements IDataValiService {
                         }
                         // Earlier chunks go out with uploadFinish 1. Results parsed from their
                         // replies are still added to the shared reportVerResults list.
-                        getReportXcDataValiResults4Batch(reportVerResults, xcRptTpls, params, 1, batchNo, incomeTotalNum);
+                        if (params.size() == 3) {
+                            getReportXcDataValiResults4Batch(reportVerResults, xcRptTpls, params, 1, batchNo, incomeTotalNum);
+                        }
                     }
                 }
             } else {
@@ -354,9 +356,11 @@ public class DataValiService implements IDataValiService {
                                 log.info("dataVali4SumReport end2 ");
                                 return getReportXcDataValiResults4Batch(reportVerResults, xcRptTpls, params, 0, batchNo, incomeTotalNum);
                             }
-                            // Earlier chunks are sent as unfinished batches; their parsed results
-                            // pile up in reportVerResults.
-                            getReportXcDataValiResults4Batch(reportVerResults, xcRptTpls, params, 1, batchNo, incomeTotalNum);
+                            // Earlier chunks are sent as unfinished batches once all three lists
+                            // are present; their parsed results pile up in reportVerResults.
+                            if (params.size() == 3) {
+                                getReportXcDataValiResults4Batch(reportVerResults, xcRptTpls, params, 1, batchNo, incomeTotalNum);
+                            }
                         }
                     }
                 }

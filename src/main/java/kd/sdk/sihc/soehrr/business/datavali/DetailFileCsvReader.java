@@ -1,8 +1,10 @@
 /*
- * Reads the records of a CSV detail file one at a time; the stream is closed after the last one.
+ * Reads the records of a CSV detail file one at a time; the stream is closed after the last one,
+ * or by close when reading stops earlier.
  */
 package kd.sdk.sihc.soehrr.business.datavali;
 
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -13,7 +15,7 @@ import java.util.Iterator;
 import org.apache.commons.csv.CSVFormat;
 import org.apache.commons.csv.CSVRecord;
 
-public class DetailFileCsvReader {
+public class DetailFileCsvReader implements Closeable {
     private final Reader reader;
     private Iterator<CSVRecord> records;
     private String[] values;
@@ -43,5 +45,10 @@ public class DetailFileCsvReader {
      */
     public String[] getValues() {
         return values;
+    }
+
+    @Override
+    public void close() throws IOException {
+        reader.close();
     }
 }

@@ -29,6 +29,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
 import kd.bos.dataentity.entity.DynamicObject;
@@ -93,7 +94,7 @@ public class ReportXcQueryService {
      * Template id to fully qualified row class name, resolved with Class.forName; an id with no
      * entry gives a null class name.
      */
-    private static final Map<Long, String> rptIdMapDtos = new HashMap<>();
+    private static final Map<Long, String> rptIdMapDtos = new ConcurrentHashMap<>();
 
     /**
      * Maps each template id to the fill task that supplies it, starting with the income template
@@ -194,7 +195,7 @@ public class ReportXcQueryService {
             // Row keys are offset by the start row, so with start row 3 the first pass (j = 0)
             // reads dataTable entry "3".
             JSONObject jsonObject = dataTable.getJSONObject(String.valueOf(j + fillAreaSel.getStartRow()));
-            for (int i = fillAreaSel.getStartCol() + 1; i <= fillAreaSel.getSpanCol(); i++) {
+            for (int i = fillAreaSel.getStartCol() + 1; i <= fillAreaSel.getEndCol(); i++) {
                 if (jsonObject != null) {
                     // 取单元格的value值，不存在则为空
                     JSONObject data = jsonObject.getJSONObject(String.valueOf(i));
@@ -305,8 +306,7 @@ public class ReportXcQueryService {
         InputStream fileInputStream = fileService.getInputStream(fileUrl);
         // The file is decoded with the platform default charset, so its bytes must match that
         // encoding.
-        DetailFileCsvReader csvReader = new DetailFileCsvReader(fileInputStream, Charset.defaultCharset());
-        try {
+        try (DetailFileCsvReader csvReader = new DetailFileCsvReader(fileInputStream, Charset.defaultCharset())) {
             List<T> result = Lists.newArrayListWithCapacity(10);
             Class<?> clazz = Class.forName(rptIdMapDtos.get(rptTplId));
             T instance = (T) clazz.getDeclaredConstructor().newInstance();
@@ -390,8 +390,7 @@ public class ReportXcQueryService {
         for (DynamicObject fileDyn : fileDyns) {
             String fileUrl = fileDyn.getString("url");
             InputStream fileInputStream = fileService.getInputStream(fileUrl);
-            DetailFileCsvReader csvReader = new DetailFileCsvReader(fileInputStream, Charset.defaultCharset());
-            try {
+            try (DetailFileCsvReader csvReader = new DetailFileCsvReader(fileInputStream, Charset.defaultCharset())) {
                 // The row class and its columnMapping are resolved again for each file; the result
                 // is the same every time.
                 Class<?> clazz = Class.forName(rptIdMapDtos.get(rptTplId));

@@ -28,6 +28,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
 import kd.bos.dataentity.entity.DynamicObject;
@@ -71,7 +72,7 @@ public class SumReportXcQueryService {
     // Maps a template id to the fully qualified name of its row class, which Class.forName loads.
     // It is static but filled in the instance initializer below, so its entries exist only once an
     // instance has been constructed.
-    private static final Map<Long, String> rptIdMapDtos = new HashMap<>();
+    private static final Map<Long, String> rptIdMapDtos = new ConcurrentHashMap<>();
     // 报表模板与明细数据类的对应关系
     {
         // Each id here must match the rptTplId passed to the readers below, or no row class is
@@ -112,10 +113,11 @@ public class SumReportXcQueryService {
             T entity = clazz.getDeclaredConstructor().newInstance();
             Map<String,String> convertMaping = new HashMap<>(MAP_SIZE);
             JSONObject jsonObject = dataTable.getJSONObject(String.valueOf(j + fillAreaSel.getStartRow()));
-            // Columns run from startCol + 1 up to and including getSpanCol(), and the loop uses
-            // the same index as the key into both the row JSON and columnMapping.
-            for (int i = (fillAreaSel.getStartCol()+1); i <= fillAreaSel.getSpanCol(); i++) {
-                JSONObject data = jsonObject.getJSONObject(String.valueOf(i));
+            // Columns run from startCol + 1 up to and including getEndCol(), and the loop uses
+            // the same index as the key into both the row JSON and columnMapping. An empty row has
+            // no entry in the data table, so its cells read as missing.
+            for (int i = (fillAreaSel.getStartCol()+1); i <= fillAreaSel.getEndCol(); i++) {
+                JSONObject data = jsonObject == null ? null : jsonObject.getJSONObject(String.valueOf(i));
                 String value;
                 if (data != null && data.containsKey("value") && data.get("value") != null) {
                     value = String.valueOf(data.get("value"));
@@ -227,8 +229,7 @@ public class SumReportXcQueryService {
         String fileUrl = fileDyn.getString("url");
         InputStream fileInputStream = fileService.getInputStream(fileUrl);
         // The file is decoded with the JVM's default charset.
-        DetailFileCsvReader csvReader = new DetailFileCsvReader(fileInputStream, Charset.defaultCharset());
-        try {
+        try (DetailFileCsvReader csvReader = new DetailFileCsvReader(fileInputStream, Charset.defaultCharset())) {
             List<T> result = Lists.newArrayListWithCapacity(10);
             Class<?> clazz = Class.forName(rptIdMapDtos.get(rptTplId));
             T instance = (T)clazz.getDeclaredConstructor().newInstance();
@@ -329,8 +330,7 @@ public class SumReportXcQueryService {
         for (DynamicObject fileDyn : fileDyns) {
             String fileUrl = fileDyn.getString("url");
             InputStream fileInputStream = fileService.getInputStream(fileUrl);
-            DetailFileCsvReader csvReader = new DetailFileCsvReader(fileInputStream,Charset.defaultCharset());
-            try {
+            try (DetailFileCsvReader csvReader = new DetailFileCsvReader(fileInputStream,Charset.defaultCharset())) {
                 Class<?> clazz = Class.forName(rptIdMapDtos.get(rptTplId));
                 T instance = (T)clazz.getDeclaredConstructor().newInstance();
                 Field mapField = clazz.getField("columnMapping");
