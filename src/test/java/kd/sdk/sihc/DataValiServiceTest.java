@@ -68,6 +68,7 @@ public class DataValiServiceTest {
         DispatchServiceHelper.register("isc", "iscb", "IscApicService", new Checker());
         files = Files.createTempDirectory("attachments");
         System.setProperty("attachment.root", files.toString());
+        Host.save("soehrr_rpttplarea", "reportconfid", Host.INCOME, "areatype", "2", "areapoint", "2:1:8:3");
     }
 
     static DynamicObject period(String name) {
@@ -200,7 +201,6 @@ public class DataValiServiceTest {
     @Test
     public void dataVali4SumReportReadsSpreadContentAndFileEntries() throws IOException {
         Host.save("soehrr_rpttplarea", "reportconfid", Host.ORG, "areatype", "2", "areapoint", "2:1:8:3");
-        Host.save("soehrr_rpttplarea", "reportconfid", Host.INCOME, "areatype", "2", "areapoint", "2:1:8:3");
         DynamicObject sumReport = Host.save("soehrr_sumreports", "trepcontent_tag", Host.spread("COST", TWO_ROWS),
                 "recordjson_tag", "{\"COST\":{\"fillArea\":\"B3:D4\"},\"INCOME\":{}}");
         file(sumReport, "fileentryentity", "INCOME", 3, 1);
@@ -229,7 +229,6 @@ public class DataValiServiceTest {
         file(costTask, "entryentity", "COST", 1, 2);
         file(task, "entryentity", "INCOME", 1, 2);
         file(task, "entryentity", "INCOME", 3, 1);
-        Host.save("soehrr_rpttplarea", "reportconfid", Host.INCOME, "areatype", "2", "areapoint", "2:1:8:3");
         DynamicObject sumReport = Host.save("soehrr_sumreports", "trepcontent_tag", Host.spread("ORG", TWO_ROWS),
                 "recordjson_tag", "{\"ORG\":{\"fillArea\":\"B3:D4\"}}");
         file(sumReport, "fileentryentity", "COST", 1, 2);
@@ -249,7 +248,6 @@ public class DataValiServiceTest {
         report(task.getLong("id"), Host.INCOME, "2038", period("七月"), "B3:D10");
         Path csv = files.resolve(file(task, "entryentity", "INCOME", 1, 5002).getString("url")).toRealPath();
         DynamicObject sumReport = Host.save("soehrr_sumreports");
-        Host.save("soehrr_rpttplarea", "reportconfid", Host.INCOME, "areatype", "2", "areapoint", "2:1:8:3");
         Path sumCsv = files.resolve(file(sumReport, "fileentryentity", "INCOME", 1, 5002).getString("url")).toRealPath();
 
         assertEquals(5001, new ReportXcQueryService().getXcReportFileData(task, DataValiConstant.incomeTplId).get(DataValiConstant.incomeTplId).size());

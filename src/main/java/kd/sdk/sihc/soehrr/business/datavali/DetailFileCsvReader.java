@@ -1,6 +1,5 @@
 /*
- * Reads the records of a CSV detail file one at a time; the stream is closed after the last one,
- * or by close when reading stops earlier.
+ * Reads the records of a CSV detail file one at a time; close releases the stream.
  */
 package kd.sdk.sihc.soehrr.business.datavali;
 
@@ -32,7 +31,6 @@ public class DetailFileCsvReader implements Closeable {
             records = CSVFormat.DEFAULT.parse(reader).iterator();
         }
         if (!records.hasNext()) {
-            reader.close();
             values = null;
             return false;
         }
