@@ -183,7 +183,7 @@ public class DataValiService implements IDataValiService {
                 } else if (xcFileEntities.isEmpty()) {
                     // Income with no matching file entry is loaded whole and sent as a single
                     // finished batch with a total of 1.
-                    Map<Long, List<Object>> xcReportFileData = new ReportXcQueryService().getXcReportFileData((fillTaskObj.getLong("id")), xcTplId, null);
+                    Map<Long, List<Object>> xcReportFileData = new ReportXcQueryService().getXcReportFileData(fillTaskObj.getLong("id"), xcTplId, null);
                     //查询本次填报任务的模板数据
                     params.putAll(xcReportFileData);
                     if (params.size() == 3) {
@@ -202,7 +202,7 @@ public class DataValiService implements IDataValiService {
                     // cost lists from params, so a chunk is sent only when both are there.
                     for (int i = 0; i < xcFileEntities.size(); i++) {
                         DynamicObject xcFileEntity = xcFileEntities.get(i);
-                        Map<Long, List<Object>> xcReportFileData = new ReportXcQueryService().getXcReportFileData((fillTaskObj.getLong("id")), xcTplId, xcFileEntity);
+                        Map<Long, List<Object>> xcReportFileData = new ReportXcQueryService().getXcReportFileData(fillTaskObj.getLong("id"), xcTplId, xcFileEntity);
                         //查询本次填报任务的模板数据
                         params.putAll(xcReportFileData);
                         // Only the last chunk is sent with uploadFinish 0, and only its reply is
@@ -502,20 +502,19 @@ public class DataValiService implements IDataValiService {
      * add up to three such results, one per section.
      */
     public static List<ReportXcDataValiResult> getReportVerResults(JSONObject obj, String type, List<ReportXcDataValiResult> reportVerResults, Map<Object, DynamicObject> xcRptTpls) {
-        // The variable name says org, but this array holds whichever section type selects.
-        JSONArray orgList = obj.getJSONArray(type);
-        if (orgList != null && !orgList.isEmpty()) {
+        JSONArray typeList = obj.getJSONArray(type);
+        if (typeList != null && !typeList.isEmpty()) {
             //信创报表填报模板名称
             String sheetName = xcRptTpls.get(K_V_MAP.get(type)).getLocaleString("name").getLocaleValue();
             //信创报表填报模板number
             String sheetNumber = xcRptTpls.get(K_V_MAP.get(type)).getString("number");
             // Each item's uuid starts with a zero-based row index before the first "-". For
             // example "4-..." becomes row 5, the row number shown to the user.
-            for (Object org : orgList) {
-                String uuid = ((JSONObject) org).getString("uuid");
+            for (Object item : typeList) {
+                String uuid = ((JSONObject) item).getString("uuid");
                 String row = uuid.split("-")[0];
-                String errorMsg = ((JSONObject) org).getString("errorMsg");
-                String warnMsg = ((JSONObject) org).getString("warnMsg");
+                String errorMsg = ((JSONObject) item).getString("errorMsg");
+                String warnMsg = ((JSONObject) item).getString("warnMsg");
                 //errorLevel=0 当前信创表的errormsg不为空
                 if (!HRStringUtils.isEmpty(errorMsg)) {
                     // A non-empty errorMsg gives a result with errorLevel "0".
