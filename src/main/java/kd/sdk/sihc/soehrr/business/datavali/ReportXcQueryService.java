@@ -67,9 +67,9 @@ public class ReportXcQueryService {
      * construction leaves its content unchanged.
      */
     public ReportXcQueryService() {
-        rptIdMapDtos.put(2046649368873911296L, "kd.sdk.sihc.soehrr.common.datavali.DataValiCost");
-        rptIdMapDtos.put(2045806717396069376L, "kd.sdk.sihc.soehrr.common.datavali.DataValiOrg");
-        rptIdMapDtos.put(2047080277213275136L, "kd.sdk.sihc.soehrr.common.datavali.DataValiInCome");
+        rptIdMapDtos.put(DataValiConstant.costTplId, "kd.sdk.sihc.soehrr.common.datavali.DataValiCost");
+        rptIdMapDtos.put(DataValiConstant.orgTplId, "kd.sdk.sihc.soehrr.common.datavali.DataValiOrg");
+        rptIdMapDtos.put(DataValiConstant.incomeTplId, "kd.sdk.sihc.soehrr.common.datavali.DataValiInCome");
     }
 
     /**

@@ -77,9 +77,9 @@ public class SumReportXcQueryService {
     {
         // Each id here must match the rptTplId passed to the readers below, or no row class is
         // found for that template.
-        rptIdMapDtos.put(2046649368873911296L, "kd.sdk.sihc.soehrr.common.datavali.DataValiCost");
-        rptIdMapDtos.put(2045806717396069376L, "kd.sdk.sihc.soehrr.common.datavali.DataValiOrg");
-        rptIdMapDtos.put(2047080277213275136L, "kd.sdk.sihc.soehrr.common.datavali.DataValiInCome");
+        rptIdMapDtos.put(DataValiConstant.costTplId, "kd.sdk.sihc.soehrr.common.datavali.DataValiCost");
+        rptIdMapDtos.put(DataValiConstant.orgTplId, "kd.sdk.sihc.soehrr.common.datavali.DataValiOrg");
+        rptIdMapDtos.put(DataValiConstant.incomeTplId, "kd.sdk.sihc.soehrr.common.datavali.DataValiInCome");
     }
 
     // All three template ids point to the same summary report id, so a caller iterating the map
