@@ -119,9 +119,8 @@ public class ReportXcQueryService {
         // Three matching reports means this task holds every template, so each template id is
         // keyed to the task itself; the income key written above just gets the same value again.
         if (reportObjs.length == 3) {
-            Map<Long, Object> finalResult = result;
             Arrays.stream(reportObjs).forEach(reportObj -> {
-                finalResult.put(reportObj.getDynamicObject("rpttpl").getLong("id"), fillTaskId);
+                result.put(reportObj.getDynamicObject("rpttpl").getLong("id"), fillTaskId);
             });
             return result;
         }

@@ -57,7 +57,7 @@ import org.apache.commons.lang3.tuple.Pair;
 })
 public class SumReportXcQueryService {
 
-    private static final Log LOG = LogFactory.getLog(kd.sdk.sihc.soehrr.business.datavali.SumReportXcQueryService.class);
+    private static final Log LOG = LogFactory.getLog(SumReportXcQueryService.class);
 
     // Supplies the input streams for the attachment urls held on the report's file entries.
     private FileService fileService = FileServiceFactory.getAttachmentFileService();
@@ -116,7 +116,7 @@ public class SumReportXcQueryService {
             // Columns run from startCol + 1 up to and including getEndCol(), and the loop uses
             // the same index as the key into both the row JSON and columnMapping. An empty row has
             // no entry in the data table, so its cells read as missing.
-            for (int i = (fillAreaSel.getStartCol()+1); i <= fillAreaSel.getEndCol(); i++) {
+            for (int i = fillAreaSel.getStartCol()+1; i <= fillAreaSel.getEndCol(); i++) {
                 JSONObject data = jsonObject == null ? null : jsonObject.getJSONObject(String.valueOf(i));
                 String value;
                 if (data != null && data.containsKey("value") && data.get("value") != null) {
@@ -250,7 +250,7 @@ public class SumReportXcQueryService {
                         continue;
                     }
                     String value = lines[i];
-                    String methodName = columnMapping.get(String.valueOf((i + fillAreaSel.getStartCol())));
+                    String methodName = columnMapping.get(String.valueOf(i + fillAreaSel.getStartCol()));
                     if(StringUtils.isEmpty(methodName)){
                         continue;
                     }

@@ -140,8 +140,7 @@ public class RapidAccessDto extends ReportCacheDto {
         // reportconfid can hold either a bare id, which is then loaded from soehrr_rpttpl, or an
         // already-loaded template object.
         if (rapidAccessDy.get("reportconfid") instanceof Long) {
-            long rapidAccessDyLong = rapidAccessDy.getLong("reportconfid");
-            rptTpl = new HRBaseServiceHelper("soehrr_rpttpl").loadDynamicObject(new QFilter("id", "=", rapidAccessDyLong));
+            rptTpl = new HRBaseServiceHelper("soehrr_rpttpl").loadDynamicObject(new QFilter("id", "=", rapidAccessDy.getLong("reportconfid")));
         } else {
             rptTpl = rapidAccessDy.getDynamicObject("reportconfid");
         }
