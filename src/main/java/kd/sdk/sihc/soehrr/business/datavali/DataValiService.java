@@ -558,24 +558,24 @@ public class DataValiService implements IDataValiService {
     /**
      * 返回最大size限制的结果集合
      *
-     * @param userList 结果集合
+     * @param resultList 结果集合
      * @param maxBytes 结果集最大bytes长度
      * @return 序列化后长度不超过maxBytes的数据集
      */
-    public static List<ReportXcDataValiResult> getListWithinByteLimit(List<ReportXcDataValiResult> userList, int maxBytes) {
+    public static List<ReportXcDataValiResult> getListWithinByteLimit(List<ReportXcDataValiResult> resultList, int maxBytes) {
 
         // A list whose whole serialized size fits within maxBytes is returned unchanged.
-        int fullSize = SerializationUtils.toByte(userList).length;
-        if (fullSize <= maxBytes) return userList;
+        int fullSize = SerializationUtils.toByte(resultList).length;
+        if (fullSize <= maxBytes) return resultList;
         // The size of the last element is taken as the size of every element to guess how many to
         // drop. For example full 1000, max 700 and element 100 give ceil(300/100) = 3 dropped from
         // the end.
-        int singleUserSize = SerializationUtils.toByte(userList.get(userList.size() - 1)).length;
+        int singleResultSize = SerializationUtils.toByte(resultList.get(resultList.size() - 1)).length;
         int excessBytes = fullSize - maxBytes;
-        int excessResults = (int) Math.ceil((double) excessBytes / singleUserSize);
-        int newSize = Math.max(0, userList.size() - excessResults);
+        int excessResults = (int) Math.ceil((double) excessBytes / singleResultSize);
+        int newSize = Math.max(0, resultList.size() - excessResults);
         // The guess is copied into a new list, so the caller's list is never cut.
-        List<ReportXcDataValiResult> result = new ArrayList<>(userList.subList(0, newSize));
+        List<ReportXcDataValiResult> result = new ArrayList<>(resultList.subList(0, newSize));
         // The guess can still be too big because elements differ in size, so elements are removed
         // one at a time from the end until the list fits or is empty.
         while (result.size() > 0 && SerializationUtils.toByte(result).length > maxBytes) {

@@ -230,12 +230,12 @@ public class ReportXcQueryService {
         DynamicObject[] rptTplDyns = new HRBaseServiceHelper("soehrr_rpttpl").query("number", new QFilter("id", "in", rptTplIds).toArray());
         // Template id to template number; if an id repeats, the later number is kept.
         Map<Long, String> rptTplMaps = Arrays.stream(rptTplDyns).collect(Collectors
-                .toMap(item -> item.getLong("id"), item -> item.getString("number"), (existingUser, newUser) -> newUser));
+                .toMap(item -> item.getLong("id"), item -> item.getString("number"), (existing, replacement) -> replacement));
 
         // Fill area per template number, for every report of this task; on a duplicate number the
         // later report's area wins.
         DynamicObject[] reports = new HRBaseServiceHelper("soehrr_report").query("rpttpl,fillarea", new QFilter("filltask", "=", fillTask.getLong("id")).toArray());
-        Map<String, String> fillAreasMap = Arrays.stream(reports).collect(Collectors.toMap(item -> item.getString("rpttpl.number"), item -> item.getString("fillarea"), (existingUser, newUser) -> newUser));
+        Map<String, String> fillAreasMap = Arrays.stream(reports).collect(Collectors.toMap(item -> item.getString("rpttpl.number"), item -> item.getString("fillarea"), (existing, replacement) -> replacement));
         // 取出填报任务的表格内容
         String spreadJson = fillTask.getString("trepcontent_tag");
 
