@@ -193,11 +193,11 @@ public abstract class AbstractActivityCommonService {
     /**
      * 初始化活动通用字段
      * @param activityBillDyn - 活动DynamicObject
-     * @param appRemRegId - 业务单据ID
+     * @param bizBillId - 业务单据ID
      * @param activityId - 活动标识ID
      * @param instanceId - 流程实例ID
      */
-    private void initActivityCommonFields(DynamicObject activityBillDyn, Long appRemRegId, Long activityId, Long instanceId) {
+    private void initActivityCommonFields(DynamicObject activityBillDyn, Long bizBillId, Long activityId, Long instanceId) {
         // A new activity starts with bill and audit status "A". createtime is set here and later
         // feeds the fallback bill number.
         activityBillDyn.set("billstatus", "A");
@@ -205,12 +205,12 @@ public abstract class AbstractActivityCommonService {
         final Date now = new Date();
         activityBillDyn.set("createtime", now);
         activityBillDyn.set("activityid", activityId);
-        activityBillDyn.set("bizbillid", appRemRegId);
+        activityBillDyn.set("bizbillid", bizBillId);
         activityBillDyn.set("activityins", instanceId);
         // The business bill is loaded from the entity named by getBizBillNumber using the id
         // passed as bizBillId, and only its person value is carried over. If no row matches, the
         // get on null throws, and generateActivityBill rolls back and returns null.
-        QFilter qFilter = new QFilter("id", "=", appRemRegId);
+        QFilter qFilter = new QFilter("id", "=", bizBillId);
         final DynamicObject bizBill = new HRBaseServiceHelper(getBizBillNumber()).loadDynamicObject(qFilter);
         activityBillDyn.set("person", bizBill.get("person"));
     }
